@@ -52,7 +52,7 @@ public class MorePopAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			if (Constants.Template == 1 || Constants.Template == 2) {
+			if (Constants.Template != 3) {
 				convertView = LayoutInflater.from(context).inflate(R.layout.more_pop_item, null);
 			} else if (Constants.Template == 3) {
 				convertView = LayoutInflater.from(context).inflate(R.layout.template3_more_pop_item, null);

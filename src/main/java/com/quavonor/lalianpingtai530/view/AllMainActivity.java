@@ -504,6 +504,7 @@ public class AllMainActivity extends ActivityGroup implements View.OnClickListen
         }else{
             Toast.makeText(context, "菜单样式正在开发ing...", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         // initDate must run first, because initView and init read loginfo, moduinfo and fb.

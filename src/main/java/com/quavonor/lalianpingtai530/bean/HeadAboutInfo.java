@@ -1,0 +1,5 @@
+package com.quavonor.lalianpingtai530.bean;
+
+public class HeadAboutInfo {
+
+}

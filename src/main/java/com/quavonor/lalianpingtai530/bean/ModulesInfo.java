@@ -1,0 +1,21 @@
+package com.quavonor.lalianpingtai530.bean;
+
+public class ModulesInfo {
+
+	private String text;
+	private String icon;
+	private String type;
+	private String href;
+	public String getText() {
+		return text;
+	}
+	public String getIcon() {
+		return icon;
+	}
+	public String getType() {
+		return type;
+	}
+	public String getHref() {
+		return href;
+	}
+}
