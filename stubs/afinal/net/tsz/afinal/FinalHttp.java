@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -39,14 +40,12 @@ public class FinalHttp {
 						out.write(form);
 					}
 					status = connection.getResponseCode();
-					InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-					ByteArrayOutputStream body = new ByteArrayOutputStream();
-					if (in != null) {
-						in.transferTo(body);
-						in.close();
-					}
 					if (status / 100 != 2) {
-						throw new java.io.IOException("HTTP " + status + " " + connection.getResponseMessage());
+						throw new IOException("HTTP " + status + " " + connection.getResponseMessage());
+					}
+					ByteArrayOutputStream body = new ByteArrayOutputStream();
+					try (InputStream in = connection.getInputStream()) {
+						in.transferTo(body);
 					}
 					@SuppressWarnings("unchecked")
 					final T result = (T) body.toString(StandardCharsets.UTF_8);
