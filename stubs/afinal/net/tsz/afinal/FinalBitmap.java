@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -38,7 +39,8 @@ public class FinalBitmap {
 
 	/**
 	 * Shows the image at url as the image of an ImageView, as the background of any other view;
-	 * nothing for a null or empty url. An image loaded before is shown at once.
+	 * nothing for a null or empty url. An image loaded before is shown at once; one still loading
+	 * is dropped if the view's image or background has been changed meanwhile.
 	 */
 	public void display(final View view, final String url) {
 		if (url == null || url.length() == 0) {
@@ -49,6 +51,7 @@ public class FinalBitmap {
 			show(view, cached);
 			return;
 		}
+		final Drawable before = shown(view);
 		loader.execute(new Runnable() {
 
 			@Override
@@ -63,7 +66,9 @@ public class FinalBitmap {
 
 						@Override
 						public void run() {
-							show(view, bitmap);
+							if (shown(view) == before) {
+								show(view, bitmap);
+							}
 						}
 					});
 				} catch (Exception e) {
@@ -71,6 +76,10 @@ public class FinalBitmap {
 				}
 			}
 		});
+	}
+
+	private static Drawable shown(View view) {
+		return view instanceof ImageView ? ((ImageView) view).getDrawable() : view.getBackground();
 	}
 
 	private void show(View view, Bitmap bitmap) {

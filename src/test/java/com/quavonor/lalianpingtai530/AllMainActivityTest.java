@@ -130,6 +130,9 @@ public class AllMainActivityTest extends AppTestBase {
             AdapterView<?> grid = (AdapterView<?>) page(all).findViewById(R.id.more_grid);
             View row = grid.getAdapter().getView(2, null, grid);
             assertEquals("首页", ((TextView) row.findViewById(R.id.pop_item_tv)).getText().toString());
+            // A scrolled grid hands the row back for another module, which it must then show.
+            row = grid.getAdapter().getView(0, row, grid);
+            assertEquals("消息", ((TextView) row.findViewById(R.id.pop_item_tv)).getText().toString());
             assertRoutes(grid);
         }
     }

@@ -6,10 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.quavonor.lalianpingtai530.adapter.ViewpagerAdapter;
 import com.quavonor.lalianpingtai530.utils.Constants;
+import com.quavonor.lalianpingtai530.view.ChangePwdActivity;
+import com.quavonor.lalianpingtai530.view.InformationActivity;
+import com.quavonor.lalianpingtai530.web.WebViewActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +35,8 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(6, MainActivity.loginfo.getModulesls().size());
         assertEquals("tel:4000000530", MainActivity.loginfo.getModulesls().get(5).getHref());
         assertEquals("#ffffff", MainActivity.loginfo.getResinfo().getBtn_text_color());
+        // The loaded configuration can be handed on serialized, resinfo and modules included.
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(MainActivity.loginfo);
 
         ViewPager pager = guide(main);
         assertTrue(pager.getAdapter() instanceof ViewpagerAdapter);
@@ -37,6 +46,15 @@ public class MainActivityTest extends AppTestBase {
 
         enter(main);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void screensRestoredAfterTheProcessIsKilledCloseWithoutTheConfiguration() {
+        MainActivity.loginfo = null;
+        Intent page = new Intent().putExtra("url", "http://localhost/index.html");
+        assertTrue(Robolectric.buildActivity(WebViewActivity.class, page).setup().get().isFinishing());
+        assertTrue(Robolectric.setupActivity(InformationActivity.class).isFinishing());
+        assertTrue(Robolectric.setupActivity(ChangePwdActivity.class).isFinishing());
     }
 
     @Test

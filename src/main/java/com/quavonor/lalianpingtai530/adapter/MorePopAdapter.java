@@ -57,14 +57,14 @@ public class MorePopAdapter extends BaseAdapter {
 			} else if (Constants.Template == 3) {
 				convertView = LayoutInflater.from(context).inflate(R.layout.template3_more_pop_item, null);
 			}
-			pop_item_ll = (LinearLayout) convertView.findViewById(R.id.pop_item_ll);
-			pop_item_img = (TextView) convertView.findViewById(R.id.pop_item_img);
-			pop_item_tv = (TextView) convertView.findViewById(R.id.pop_item_tv);
-			
-			fb.display(pop_item_ll, resinfo.getMore_bt_normal());
-			fb.display(pop_item_img, ls.get(position).getIcon());
-			pop_item_tv.setText(ls.get(position).getText());
 		}
+		pop_item_ll = (LinearLayout) convertView.findViewById(R.id.pop_item_ll);
+		pop_item_img = (TextView) convertView.findViewById(R.id.pop_item_img);
+		pop_item_tv = (TextView) convertView.findViewById(R.id.pop_item_tv);
+
+		fb.display(pop_item_ll, resinfo.getMore_bt_normal());
+		fb.display(pop_item_img, ls.get(position).getIcon());
+		pop_item_tv.setText(ls.get(position).getText());
 		return convertView;
 	}
 

@@ -1,6 +1,10 @@
 package com.quavonor.lalianpingtai530.bean;
 
-public class ModulesInfo {
+import java.io.Serializable;
+
+public class ModulesInfo implements Serializable{
+
+	private static final long serialVersionUID = 1L;
 
 	private String text;
 	private String icon;

@@ -1,6 +1,10 @@
 package com.quavonor.lalianpingtai530.bean;
 
-public class ResInfo {
+import java.io.Serializable;
+
+public class ResInfo implements Serializable{
+
+	private static final long serialVersionUID = 1L;
 
 	private String back_button;
 	private String bottom_bg;

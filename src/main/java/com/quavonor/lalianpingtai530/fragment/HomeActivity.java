@@ -19,6 +19,11 @@ public class HomeActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// 进程被回收后恢复时，MainActivity 加载的配置已不在：关闭本页
+		if (MainActivity.loginfo == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.web);
 
 		ModulesInfo module = MainActivity.loginfo.getModulesls().get(

@@ -48,11 +48,11 @@ public class ChangePwdActivity extends Activity {
         params.put("npassword", change_pwd_one.getText().toString());
         fh.post(url, params, new AjaxCallBack<Object>() {
 
-            // A failed request is only printed to the console, and the user sees no toast.
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
                 System.out.println(strMsg);
+                Toast.makeText(context, "修改失败，请检查网络", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -73,6 +73,7 @@ public class ChangePwdActivity extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "服务器返回数据异常，修改结果未知", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -140,6 +141,11 @@ public class ChangePwdActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 进程被回收后恢复时，MainActivity 加载的配置已不在：关闭本页
+        if (MainActivity.loginfo == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.changepwd);
 
         url = Constants.admin_url

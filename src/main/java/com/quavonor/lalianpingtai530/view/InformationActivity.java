@@ -34,6 +34,11 @@ public class InformationActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// 进程被回收后恢复时，MainActivity 加载的配置已不在：关闭本页
+		if (MainActivity.loginfo == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.information);
 		Util.initTitle(this, "消息", true);
 		info_list = (ListView) findViewById(R.id.info_list);
