@@ -19,9 +19,7 @@ public class HomeActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 进程被回收后恢复时，MainActivity 加载的配置已不在：关闭本页
-		if (MainActivity.loginfo == null) {
-			finish();
+		if (Util.finishWithoutConfig(this)) {
 			return;
 		}
 		setContentView(R.layout.web);

@@ -23,6 +23,18 @@ public class Util {
 	}
 
 	/**
+	 * Finishes a screen restored after its process was killed, when the configuration that
+	 * MainActivity loads is gone; true then, and the screen goes no further.
+	 */
+	public static boolean finishWithoutConfig(Activity activity) {
+		if (MainActivity.loginfo != null) {
+			return false;
+		}
+		activity.finish();
+		return true;
+	}
+
+	/**
 	 * Fills the shared title bar (layout title): headbg behind it, the title in its centre and,
 	 * with back, title_left showing back_button and finishing the screen.
 	 */

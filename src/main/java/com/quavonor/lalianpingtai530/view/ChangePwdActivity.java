@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.quavonor.lalianpingtai530.MainActivity;
 import com.quavonor.lalianpingtai530.R;
 import com.quavonor.lalianpingtai530.utils.Constants;
+import com.quavonor.lalianpingtai530.utils.Util;
 
 import net.tsz.afinal.FinalBitmap;
 import net.tsz.afinal.FinalHttp;
@@ -141,9 +142,7 @@ public class ChangePwdActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 进程被回收后恢复时，MainActivity 加载的配置已不在：关闭本页
-        if (MainActivity.loginfo == null) {
-            finish();
+        if (Util.finishWithoutConfig(this)) {
             return;
         }
         setContentView(R.layout.changepwd);
