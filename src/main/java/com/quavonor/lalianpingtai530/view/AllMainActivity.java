@@ -56,7 +56,7 @@ public class AllMainActivity extends ActivityGroup implements View.OnClickListen
 
     private Context context = this;
 
-    private long nowtime = 0;
+    private long lastBackTime = 0;
 
     private FinalBitmap fb;
 
@@ -120,7 +120,7 @@ public class AllMainActivity extends ActivityGroup implements View.OnClickListen
         selectTab(0);
     }
 
-    private void initDate() {
+    private void initData() {
         // Reads the login data held statically by MainActivity. It must already be set before this
         // activity is created.
         loginfo = MainActivity.loginfo;
@@ -454,12 +454,12 @@ public class AllMainActivity extends ActivityGroup implements View.OnClickListen
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Acts on every back event except ACTION_UP, and returns true so the default back handling
-        // never finishes the activity. nowtime starts at 0, so the first press always shows the
-        // toast. A second press within 2000 ms finishes.
+        // never finishes the activity. lastBackTime starts at 0, so the first press always shows
+        // the toast. A second press within 2000 ms finishes.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && event.getAction() != KeyEvent.ACTION_UP) {
-            if ((System.currentTimeMillis() - nowtime) > 2000) {
-                nowtime = System.currentTimeMillis();
+            if ((System.currentTimeMillis() - lastBackTime) > 2000) {
+                lastBackTime = System.currentTimeMillis();
                 Toast.makeText(context, "再次点击退出应用", Toast.LENGTH_SHORT)
                         .show();
             } else {
@@ -507,9 +507,9 @@ public class AllMainActivity extends ActivityGroup implements View.OnClickListen
             return;
         }
 
-        // initDate must run first, because initView and init read loginfo, moduinfo and fb.
+        // initData must run first, because initView and init read loginfo, moduinfo and fb.
         // initView must precede init, since selectTab(0) uses the views it looks up.
-        initDate();
+        initData();
         try {
             initView();
             init();
