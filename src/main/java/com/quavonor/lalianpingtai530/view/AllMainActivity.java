@@ -547,7 +547,7 @@ public class AllMainActivity extends ActivityGroup implements View.OnClickListen
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(moduinfo.get(position + 4)
                             .getHref());
                     intent.setData(content_url);
