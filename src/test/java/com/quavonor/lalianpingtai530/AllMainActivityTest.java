@@ -141,7 +141,7 @@ public class AllMainActivityTest extends AppTestBase {
     public void messageModuleListsTheServersMessages() throws Exception {
         startApp();
         Activity info = Robolectric.setupActivity(InformationActivity.class);
-        ListView list = (ListView) info.findViewById(R.id.info_list);
+        ListView list = info.findViewById(R.id.info_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("欢迎使用", ((java.util.Map<?, ?>) list.getAdapter().getItem(0)).get("title"));

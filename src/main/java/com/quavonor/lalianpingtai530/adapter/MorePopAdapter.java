@@ -58,9 +58,9 @@ public class MorePopAdapter extends BaseAdapter {
 				convertView = LayoutInflater.from(context).inflate(R.layout.template3_more_pop_item, null);
 			}
 		}
-		pop_item_ll = (LinearLayout) convertView.findViewById(R.id.pop_item_ll);
-		pop_item_img = (TextView) convertView.findViewById(R.id.pop_item_img);
-		pop_item_tv = (TextView) convertView.findViewById(R.id.pop_item_tv);
+		pop_item_ll = convertView.findViewById(R.id.pop_item_ll);
+		pop_item_img = convertView.findViewById(R.id.pop_item_img);
+		pop_item_tv = convertView.findViewById(R.id.pop_item_tv);
 
 		fb.display(pop_item_ll, resinfo.getMore_bt_normal());
 		fb.display(pop_item_img, ls.get(position).getIcon());

@@ -29,7 +29,7 @@ public class HomeActivity extends Activity {
 		String url = getIntent().getStringExtra("url");
 		Util.initTitle(this, module.getText(), url != null);
 
-		WebView web = (WebView) findViewById(R.id.web);
+		WebView web = findViewById(R.id.web);
 		web.setWebViewClient(new WebViewClient());
 		web.loadUrl(url != null ? url : module.getHref());
 	}

@@ -53,7 +53,7 @@ public class MoreActivity extends Activity {
 		Util.initTitle(this, "更多", false);
 
 		moduinfo = MainActivity.loginfo.getModulesls();
-		GridView more_grid = (GridView) findViewById(R.id.more_grid);
+		GridView more_grid = findViewById(R.id.more_grid);
 		more_grid.setAdapter(new MorePopAdapter(context, moduinfo, MainActivity.loginfo.getResinfo()));
 		more_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

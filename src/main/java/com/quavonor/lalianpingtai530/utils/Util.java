@@ -43,7 +43,7 @@ public class Util {
 		fb.display(activity.findViewById(R.id.title_bg), MainActivity.loginfo.getHeadbg());
 		((TextView) activity.findViewById(R.id.title_center)).setText(title);
 		if (back) {
-			TextView title_left = (TextView) activity.findViewById(R.id.title_left);
+			TextView title_left = activity.findViewById(R.id.title_left);
 			title_left.setVisibility(View.VISIBLE);
 			fb.display(title_left, MainActivity.loginfo.getResinfo().getBack_button());
 			title_left.setOnClickListener(new View.OnClickListener() {

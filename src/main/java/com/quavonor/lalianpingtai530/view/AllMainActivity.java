@@ -130,26 +130,26 @@ public class AllMainActivity extends ActivityGroup implements View.OnClickListen
     }
 
     private void initView() {
-        all_menu = (LinearLayout) findViewById(R.id.all_menu);
-        content = (FrameLayout) findViewById(R.id.main_content);
+        all_menu = findViewById(R.id.all_menu);
+        content = findViewById(R.id.main_content);
 
-        main_ll0 = (LinearLayout) findViewById(R.id.main_ll0);
-        main_ll1 = (LinearLayout) findViewById(R.id.main_ll1);
-        main_ll2 = (LinearLayout) findViewById(R.id.main_ll2);
-        main_ll3 = (LinearLayout) findViewById(R.id.main_ll3);
-        main_ll4 = (LinearLayout) findViewById(R.id.main_ll4);
+        main_ll0 = findViewById(R.id.main_ll0);
+        main_ll1 = findViewById(R.id.main_ll1);
+        main_ll2 = findViewById(R.id.main_ll2);
+        main_ll3 = findViewById(R.id.main_ll3);
+        main_ll4 = findViewById(R.id.main_ll4);
 
-        image0 = (ImageView) findViewById(R.id.main_image0);
-        image1 = (ImageView) findViewById(R.id.main_image1);
-        image2 = (ImageView) findViewById(R.id.main_image2);
-        image3 = (ImageView) findViewById(R.id.main_image3);
-        image4 = (ImageView) findViewById(R.id.main_image4);
+        image0 = findViewById(R.id.main_image0);
+        image1 = findViewById(R.id.main_image1);
+        image2 = findViewById(R.id.main_image2);
+        image3 = findViewById(R.id.main_image3);
+        image4 = findViewById(R.id.main_image4);
 
-        tv0 = (TextView) findViewById(R.id.main_text0);
-        tv1 = (TextView) findViewById(R.id.main_text1);
-        tv2 = (TextView) findViewById(R.id.main_text2);
-        tv3 = (TextView) findViewById(R.id.main_text3);
-        tv4 = (TextView) findViewById(R.id.main_text4);
+        tv0 = findViewById(R.id.main_text0);
+        tv1 = findViewById(R.id.main_text1);
+        tv2 = findViewById(R.id.main_text2);
+        tv3 = findViewById(R.id.main_text3);
+        tv4 = findViewById(R.id.main_text4);
 
         // 设置底部导航
         System.out.println("----" + loginfo.getMenubg());
@@ -199,13 +199,13 @@ public class AllMainActivity extends ActivityGroup implements View.OnClickListen
         if (Constants.Template == 2) {
             view = LayoutInflater.from(context)
                     .inflate(R.layout.more_pop, null);
-            pop_grid = (GridView) view.findViewById(R.id.more_pop_grid);
+            pop_grid = view.findViewById(R.id.more_pop_grid);
             pop_grid.setAdapter(new MorePopAdapter(context, moduinfo, resinfo));
             pop_grid.setOnItemClickListener(itemClickListener);
         } else if (Constants.Template == 3) {
             view = LayoutInflater.from(context).inflate(
                     R.layout.template3_more_pop, null);
-            template3_pop_list = (ListView) view.findViewById(R.id.more3_pop_list);
+            template3_pop_list = view.findViewById(R.id.more3_pop_list);
             template3_pop_list.setAdapter(new MorePopAdapter(context, moduinfo, resinfo));
             template3_pop_list.setOnItemClickListener(itemClickListener);
 

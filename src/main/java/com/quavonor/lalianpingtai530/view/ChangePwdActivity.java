@@ -85,12 +85,12 @@ public class ChangePwdActivity extends Activity {
      * 初始化控件
      */
     private void initView() {
-        title_bg = (RelativeLayout) findViewById(R.id.title_bg);
+        title_bg = findViewById(R.id.title_bg);
         fb.display(title_bg, MainActivity.loginfo.getHeadbg());
 
-        title_center = (TextView) findViewById(R.id.title_center);
+        title_center = findViewById(R.id.title_center);
         title_center.setText("修改密码");
-        title_left = (TextView) findViewById(R.id.title_left);
+        title_left = findViewById(R.id.title_left);
         title_left.setVisibility(View.VISIBLE);
         fb.display(title_left, MainActivity.loginfo.getResinfo()
                 .getBack_button());
@@ -102,12 +102,12 @@ public class ChangePwdActivity extends Activity {
             }
         });
 
-        my_username = (EditText) findViewById(R.id.my_username);
-        my_pwd = (EditText) findViewById(R.id.my_pwd);
-        change_pwd_one = (EditText) findViewById(R.id.change_pwd_one);
-        change_pwd_two = (EditText) findViewById(R.id.change_pwd_two);
+        my_username = findViewById(R.id.my_username);
+        my_pwd = findViewById(R.id.my_pwd);
+        change_pwd_one = findViewById(R.id.change_pwd_one);
+        change_pwd_two = findViewById(R.id.change_pwd_two);
 
-        change_pwd_bt = (TextView) findViewById(R.id.change_pwd_bt);
+        change_pwd_bt = findViewById(R.id.change_pwd_bt);
 
         fb.display(change_pwd_bt, MainActivity.loginfo.getResinfo()
                 .getBtn_bg_ninespot_img());

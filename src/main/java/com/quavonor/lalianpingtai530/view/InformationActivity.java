@@ -39,7 +39,7 @@ public class InformationActivity extends Activity {
 		}
 		setContentView(R.layout.information);
 		Util.initTitle(this, "消息", true);
-		info_list = (ListView) findViewById(R.id.info_list);
+		info_list = findViewById(R.id.info_list);
 
 		new FinalHttp().post(Constants.admin_url + "index.php?m=message&c=index&a=init&appid="
 				+ MainActivity.appid, MainActivity.params, new AjaxCallBack<Object>() {
